@@ -1,0 +1,25 @@
+package com.huawei.agconnect.auth.internal.credential;
+
+import com.huawei.agconnect.auth.AGConnectAuthCredential;
+import com.huawei.agconnect.auth.internal.server.request.b;
+import com.huawei.agconnect.auth.internal.server.request.o;
+
+public abstract class BaseAuthCredential implements AGConnectAuthCredential {
+  String password;
+  String verifyCode;
+
+  public String getPassword() {
+    return password;
+  }
+
+  public abstract void fillRequest(o request);
+
+  public abstract void fillRequest(b request);
+
+  @Override
+  public int getProvider() {
+    // Returns -1 here, so a subclass that does not override this reports no provider; the two
+    // subclasses shown return 11 and 12.
+    return -1;
+  }
+}
