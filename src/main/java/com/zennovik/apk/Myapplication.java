@@ -3,6 +3,7 @@ package com.zennovik.apk;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
+import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
 
@@ -24,6 +25,9 @@ public class Myapplication extends Application {
 
         // 在Application中初始化Ads Kit广告SDK
         HwAds.init(this);
+
+        // Reads assets/agconnect-services.json and registers the bundled libraries' services.
+        AGConnectInstance.initialize(this);
 
     }
 

@@ -3,8 +3,8 @@ package com.huawei.agconnect.function.impl;
 import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.agconnect.function.FunctionCallable;
 import com.huawei.agconnect.function.FunctionResult;
-import com.huawei.agconnect.function.backend.a;
-import com.huawei.agconnect.function.backend.c;
+import com.huawei.agconnect.function.backend.FunctionBackend;
+import com.huawei.agconnect.function.backend.RequestTimeout;
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hmf.tasks.TaskCompletionSource;
@@ -16,7 +16,7 @@ public class FunctionCallableImpl implements FunctionCallable {
 
   private final String functionName;
   private final AGConnectInstance connectInstance;
-  private final c timeoutConfig = new c();
+  private final RequestTimeout timeoutConfig = new RequestTimeout();
 
   public FunctionCallableImpl(AGConnectInstance connectInstance, String functionName) {
     this.functionName = functionName;
@@ -34,7 +34,7 @@ public class FunctionCallableImpl implements FunctionCallable {
     // The backend task's string result is wrapped in a FunctionResult through a separate source,
     // and failures pass through with the same exception.
     final TaskCompletionSource<FunctionResult> source = new TaskCompletionSource<>();
-    a.a(
+    FunctionBackend.sendFunctionRequest(
             functionName, parameters, timeoutConfig, connectInstance)
             .addOnCompleteListener(
                     TaskExecutors.immediate(),
@@ -57,18 +57,18 @@ public class FunctionCallableImpl implements FunctionCallable {
   @Override
   public FunctionCallable clone(long timeout, TimeUnit unit) {
     // Because it changes this instance, callers holding the same object see the new timeout too.
-    timeoutConfig.a(timeout, unit);
+    timeoutConfig.setTimeout(timeout, unit);
     return this;
   }
 
   @Override
   public long getTimeout() {
-    return this.timeoutConfig.a();
+    return this.timeoutConfig.getTimeout();
   }
 
   @Override
   public void setTimeout(long timeout, TimeUnit unit) {
     // Affects calls made after this point that read the shared timeout setting.
-    this.timeoutConfig.a(timeout, unit);
+    this.timeoutConfig.setTimeout(timeout, unit);
   }
 }

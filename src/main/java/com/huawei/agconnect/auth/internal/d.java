@@ -1,0 +1,26 @@
+package com.huawei.agconnect.auth.internal;
+
+import com.huawei.agconnect.core.service.auth.TokenSnapshot;
+
+/**
+ * What token listeners are told: the state and the uid that it was built with.
+ */
+public class d implements TokenSnapshot {
+  private final State state;
+  private final String uid;
+
+  public d(State state, String uid) {
+    this.state = state;
+    this.uid = uid;
+  }
+
+  @Override
+  public State getState() {
+    return state;
+  }
+
+  @Override
+  public String getUid() {
+    return uid;
+  }
+}

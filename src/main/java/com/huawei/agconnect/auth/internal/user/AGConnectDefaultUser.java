@@ -1,0 +1,23 @@
+package com.huawei.agconnect.auth.internal.user;
+
+import com.huawei.agconnect.AGConnectInstance;
+
+/**
+ * The signed-in user: its uid is stored, the instance it belongs to is bound after loading.
+ */
+public class AGConnectDefaultUser {
+  private String uid;
+  private transient AGConnectInstance instance;
+
+  public AGConnectDefaultUser(String uid) {
+    this.uid = uid;
+  }
+
+  public String a() {
+    return uid;
+  }
+
+  public void a(AGConnectInstance instance) {
+    this.instance = instance;
+  }
+}

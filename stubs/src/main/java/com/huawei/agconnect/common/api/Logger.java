@@ -1,0 +1,21 @@
+// Stand-in for the AppGallery Connect core: logs through android.util.Log.
+package com.huawei.agconnect.common.api;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
