@@ -1,7 +1,7 @@
 package com.huawei.agconnect.function.impl;
 
 import com.huawei.agconnect.function.FunctionResult;
-import com.huawei.agconnect.function.util.b;
+import com.huawei.agconnect.function.util.JsonMapper;
 
 import java.security.InvalidParameterException;
 
@@ -22,7 +22,7 @@ public class FunctionResultImpl implements FunctionResult {
       return (T) value;
     } else {
       try {
-        return b.a(value, valueType);
+        return JsonMapper.fromJson(value, valueType);
       } catch (IllegalAccessException e) {
         throw new InvalidParameterException(e.getMessage());
       } catch (InstantiationException e) {

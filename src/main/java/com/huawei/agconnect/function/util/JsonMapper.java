@@ -6,12 +6,12 @@ import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public class b {
+public class JsonMapper {
   /**
    * Builds a new object of the type and fills each of its fields that the JSON object names.
    * A value of another kind than the field throws JSONException.
    */
-  public static <T> T a(String json, Class<T> type)
+  public static <T> T fromJson(String json, Class<T> type)
       throws IllegalAccessException, InstantiationException, JSONException {
     if (json == null) {
       throw new JSONException("no value");
