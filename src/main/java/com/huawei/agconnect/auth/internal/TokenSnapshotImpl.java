@@ -5,11 +5,11 @@ import com.huawei.agconnect.core.service.auth.TokenSnapshot;
 /**
  * What token listeners are told: the state and the uid that it was built with.
  */
-public class d implements TokenSnapshot {
+public class TokenSnapshotImpl implements TokenSnapshot {
   private final State state;
   private final String uid;
 
-  public d(State state, String uid) {
+  public TokenSnapshotImpl(State state, String uid) {
     this.state = state;
     this.uid = uid;
   }

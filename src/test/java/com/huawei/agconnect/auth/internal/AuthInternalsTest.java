@@ -10,8 +10,8 @@ import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.agconnect.auth.internal.credential.BaseAuthCredential;
 import com.huawei.agconnect.auth.internal.credential.PasswordCredential;
 import com.huawei.agconnect.auth.internal.credential.VerifyCodeCredential;
-import com.huawei.agconnect.auth.internal.server.request.b;
-import com.huawei.agconnect.auth.internal.server.request.o;
+import com.huawei.agconnect.auth.internal.server.request.LinkRequest;
+import com.huawei.agconnect.auth.internal.server.request.SignInRequest;
 import com.huawei.agconnect.auth.internal.token.TokenNotifier;
 import com.huawei.agconnect.auth.internal.token.UserManager;
 import com.huawei.agconnect.auth.internal.user.AGConnectDefaultUser;
@@ -47,7 +47,7 @@ public class AuthInternalsTest {
     @Test
     public void userIsRestoredPerInstanceAndNullClearsIt() {
         new UserManager(instance).setCurrentUser(new AGConnectDefaultUser("u1"));
-        assertEquals("u1", new UserManager(instance).getCurrentUser().a());
+        assertEquals("u1", new UserManager(instance).getCurrentUser().getUid());
 
         new UserManager(instance).setCurrentUser(null);
         assertNull(new UserManager(instance).getCurrentUser());
@@ -58,9 +58,9 @@ public class AuthInternalsTest {
     public void legacyUserOfTheDefaultInstanceMovesToItsKey() {
         SharedPrefUtil.getInstance().put(FILE, "CurrentUser", AGConnectDefaultUser.class,
                 new AGConnectDefaultUser("legacy"), AgcCrypto.class);
-        assertEquals("legacy", new UserManager(instance).getCurrentUser().a());
+        assertEquals("legacy", new UserManager(instance).getCurrentUser().getUid());
         assertNull(stored("CurrentUser"));
-        assertEquals("legacy", ((AGConnectDefaultUser) stored("CurrentUser_DEFAULT_INSTANCE")).a());
+        assertEquals("legacy", ((AGConnectDefaultUser) stored("CurrentUser_DEFAULT_INSTANCE")).getUid());
     }
 
     @Test
@@ -96,9 +96,9 @@ public class AuthInternalsTest {
             new VerifyCodeCredential("token-2", "pw", "456")};
         String[] tokens = {"token-1", "token-2"};
         for (int i = 0; i < 2; i++) {
-            for (b request : new b[] {new b(), new o()}) {
-                if (request instanceof o) {
-                    credentials[i].fillRequest((o) request);
+            for (SignInRequest request : new SignInRequest[] {new SignInRequest(), new LinkRequest()}) {
+                if (request instanceof LinkRequest) {
+                    credentials[i].fillRequest((LinkRequest) request);
                 } else {
                     credentials[i].fillRequest(request);
                 }

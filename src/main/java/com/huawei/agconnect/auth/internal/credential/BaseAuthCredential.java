@@ -1,8 +1,8 @@
 package com.huawei.agconnect.auth.internal.credential;
 
 import com.huawei.agconnect.auth.AGConnectAuthCredential;
-import com.huawei.agconnect.auth.internal.server.request.b;
-import com.huawei.agconnect.auth.internal.server.request.o;
+import com.huawei.agconnect.auth.internal.server.request.LinkRequest;
+import com.huawei.agconnect.auth.internal.server.request.SignInRequest;
 
 public abstract class BaseAuthCredential implements AGConnectAuthCredential {
   String password;
@@ -12,9 +12,9 @@ public abstract class BaseAuthCredential implements AGConnectAuthCredential {
     return password;
   }
 
-  public abstract void fillRequest(o request);
+  public abstract void fillRequest(LinkRequest request);
 
-  public abstract void fillRequest(b request);
+  public abstract void fillRequest(SignInRequest request);
 
   @Override
   public int getProvider() {

@@ -2,15 +2,15 @@ package com.huawei.agconnect.auth.internal.credential;
 
 import android.util.Log;
 
-import com.huawei.agconnect.auth.internal.c.a;
-import com.huawei.agconnect.auth.internal.server.request.b;
-import com.huawei.agconnect.auth.internal.server.request.o;
+import com.huawei.agconnect.auth.internal.crypto.TokenDecryptor;
+import com.huawei.agconnect.auth.internal.server.request.LinkRequest;
+import com.huawei.agconnect.auth.internal.server.request.SignInRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PasswordCredential extends BaseAuthCredential {
-  private static final String TAG = "k";
+  private static final String TAG = "PasswordCredential";
   private String encryptedToken;
   private String tokenKey;
 
@@ -40,7 +40,7 @@ public class PasswordCredential extends BaseAuthCredential {
   }
 
   @Override
-  public void fillRequest(b request) {
+  public void fillRequest(SignInRequest request) {
     // Provider 11 must match getProvider; the token is rebuilt from its two stored parts for each
     // request.
     request.setProvider(11);
@@ -49,7 +49,7 @@ public class PasswordCredential extends BaseAuthCredential {
   }
 
   @Override
-  public void fillRequest(o request) {
+  public void fillRequest(LinkRequest request) {
     request.setProvider(11);
     request.setToken(getToken());
     request.setExtraData(buildExtraData());
@@ -57,7 +57,7 @@ public class PasswordCredential extends BaseAuthCredential {
 
   // The token is built from both stored parts on each call.
   public String getToken() {
-    return a.a(this.encryptedToken, this.tokenKey);
+    return TokenDecryptor.decrypt(this.encryptedToken, this.tokenKey);
   }
 
   @Override

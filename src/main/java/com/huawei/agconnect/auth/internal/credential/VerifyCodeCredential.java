@@ -2,14 +2,14 @@ package com.huawei.agconnect.auth.internal.credential;
 
 import android.util.Log;
 
-import com.huawei.agconnect.auth.internal.server.request.b;
-import com.huawei.agconnect.auth.internal.server.request.o;
+import com.huawei.agconnect.auth.internal.server.request.LinkRequest;
+import com.huawei.agconnect.auth.internal.server.request.SignInRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VerifyCodeCredential extends BaseAuthCredential {
-  private static final String TAG = "c";
+  private static final String TAG = "VerifyCodeCredential";
   private String token;
 
   /**
@@ -37,7 +37,7 @@ public class VerifyCodeCredential extends BaseAuthCredential {
   }
 
   @Override
-  public void fillRequest(b request) {
+  public void fillRequest(SignInRequest request) {
     // Both request kinds must get the same provider 12 that getProvider returns, or the server
     // would read the token under another provider.
     request.setProvider(12);
@@ -46,7 +46,7 @@ public class VerifyCodeCredential extends BaseAuthCredential {
   }
 
   @Override
-  public void fillRequest(o request) {
+  public void fillRequest(LinkRequest request) {
     request.setProvider(12);
     request.setToken(token);
     request.setExtraData(buildExtraData());

@@ -1,4 +1,4 @@
-package com.huawei.agconnect.auth.internal.c;
+package com.huawei.agconnect.auth.internal.crypto;
 
 import android.util.Base64;
 import android.util.Log;
@@ -10,15 +10,15 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class a {
-  private static final String TAG = "a";
+public class TokenDecryptor {
+  private static final String TAG = "TokenDecryptor";
   private static final int IV_LENGTH = 12;
 
   /**
    * Decrypts a token: encryptedToken is Base64 of a 12-byte IV followed by the AES-GCM cipher
    * text, tokenKey is Base64 of the AES key. Gives null when the two do not fit.
    */
-  public static String a(String encryptedToken, String tokenKey) {
+  public static String decrypt(String encryptedToken, String tokenKey) {
     try {
       byte[] data = Base64.decode(encryptedToken, Base64.NO_WRAP);
       Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

@@ -3,7 +3,7 @@ package com.huawei.agconnect.auth.internal.token;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.huawei.agconnect.auth.internal.d;
+import com.huawei.agconnect.auth.internal.TokenSnapshotImpl;
 import com.huawei.agconnect.core.service.auth.OnTokenListener;
 import com.huawei.agconnect.core.service.auth.TokenSnapshot;
 
@@ -70,7 +70,7 @@ public class TokenNotifier {
 
     @Override
     public void run() {
-      d snapshot = new d(state, uid);
+      TokenSnapshotImpl snapshot = new TokenSnapshotImpl(state, uid);
       for (OnTokenListener listener : listeners) {
         listener.onChanged(snapshot);
       }

@@ -23,7 +23,7 @@ public class UserManager {
     currentUser = (AGConnectDefaultUser) SharedPrefUtil.getInstance().get(
         "com.huawei.agconnect.auth", "CurrentUser_"+identifier, AGConnectDefaultUser.class, null, AgcCrypto.class);
     if (currentUser != null) {
-      currentUser.a(instance);
+      currentUser.setInstance(instance);
     }
     // Migrate a user stored under the legacy key for the default instance.
     if (instance == AGConnectInstance.getInstance("DEFAULT_INSTANCE")
@@ -48,8 +48,8 @@ public class UserManager {
     if (currentUser == null) {
       UserStorage.getInstance().removeUser(identifier);
     } else {
-        UserStorage.getInstance().saveUser(this, identifier);
-      currentUser.a(instance);
+      UserStorage.getInstance().saveUser(this, identifier);
+      currentUser.setInstance(instance);
     }
   }
 
@@ -58,7 +58,7 @@ public class UserManager {
     // The user is stored before listeners are told, so a listener that reads the current user sees
     // the new one.
     setCurrentUser(currentUser);
-    String uid = currentUser != null ? currentUser.a() : null;
+    String uid = currentUser != null ? currentUser.getUid() : null;
     TokenNotifier.getInstance().dispatch(state, uid);
   }
 }

@@ -13,11 +13,11 @@ public class AGConnectDefaultUser {
     this.uid = uid;
   }
 
-  public String a() {
+  public String getUid() {
     return uid;
   }
 
-  public void a(AGConnectInstance instance) {
+  public void setInstance(AGConnectInstance instance) {
     this.instance = instance;
   }
 }

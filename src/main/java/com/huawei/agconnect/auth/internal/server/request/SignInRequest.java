@@ -3,7 +3,7 @@ package com.huawei.agconnect.auth.internal.server.request;
 /**
  * A sign-in request: the credential's provider, token and extra data.
  */
-public class b {
+public class SignInRequest {
   private int provider;
   private String token;
   private String extraData;
