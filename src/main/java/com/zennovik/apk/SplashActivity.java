@@ -2,6 +2,7 @@ package com.zennovik.apk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,15 +43,15 @@ public class SplashActivity extends Activity {
 
     private void loadAd() {
         // Obtain the adIds for splash ad display.
-        String adId3 = Constant.HW_SplanshID;
+        String adId = Constant.HW_SplanshID;
 
-        SharedInfoService sSharedInfoService = SharedInfoService.getInstance(this);
+        SharedInfoService sharedInfoService = SharedInfoService.getInstance(this);
 
         // When the activity was started with an action and either permissions are missing or the
         // protocol has not been agreed, the ad is skipped and MainActivity opens directly.
         if ((getIntent().getAction() != null)
                 && (!PermissionUtil.verifyPermissions(this, PermissionUtil.PERMISSIONS)
-                || !sSharedInfoService.getIsAgreeProtocol())) {
+                || !sharedInfoService.getIsAgreeProtocol())) {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
             return;
@@ -93,7 +94,7 @@ public class SplashActivity extends Activity {
         splashView.setSloganResId(defaultSlogan);
         splashView.setMediaNameResId(R.string.app_name);
         splashView.setAudioFocusType(1);
-        splashView.load(adId3, 1, adParam, adListener);
+        splashView.load(adId, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, adListener);
 
     }
 
