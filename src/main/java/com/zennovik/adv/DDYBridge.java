@@ -58,7 +58,7 @@ public class DDYBridge extends CordovaPlugin {
      * goes to the error callback. A null message sends nothing, so the JS side keeps waiting.
      */
     private static void echo(String message, CallbackContext callbackContext) {
-        Log.v("jsbridge", "回调JS" + message);
+        Log.v(TAG, "回调JS" + message);
         if (message != null) {
             if ("success".equals(message))
                 callbackContext.success(message);
