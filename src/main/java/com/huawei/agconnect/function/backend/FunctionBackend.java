@@ -73,8 +73,7 @@ public class FunctionBackend
                         if (task.isSuccessful())
                         {
                             Logger.d(TAG, "onSuccess");
-                            String result = task.getResult();
-                            tcs.setResult(result);
+                            tcs.setResult(task.getResult());
                         }
                         else
                         {

@@ -15,7 +15,7 @@ public class Base62Hasher
     /**
      * Largest single digit value (61); anything above it still needs another division by 62.
      */
-    private static final BigInteger MAX_INDEX = new BigInteger(String.valueOf(62)).subtract(new BigInteger("1"));
+    private static final BigInteger MAX_INDEX = new BigInteger(String.valueOf(62)).subtract(BigInteger.ONE);
 
     private static final String BASE62_TABLE = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
@@ -44,8 +44,7 @@ public class Base62Hasher
         // Read as a positive number, so leading zero bytes drop out and the result may have fewer
         // digits.
         BigInteger input = new BigInteger(hexString, 16);
-        String hashResult = toBase62(input);
-        return hashResult;
+        return toBase62(input);
     }
 
     /**
